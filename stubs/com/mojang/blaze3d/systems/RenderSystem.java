@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 (Blaze3D): own minimal code, not Mojang's.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+    public static boolean blend, depthTest = true;
+
+    public static void enableBlend() { blend = true; }
+    public static void disableBlend() { blend = false; }
+    public static void defaultBlendFunc() {}
+    public static void enableDepthTest() { depthTest = true; }
+    public static void disableDepthTest() { depthTest = false; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Brigadier (com.mojang.brigadier): small own implementation for the Urban Empire Addons build.
+package com.mojang.brigadier.exceptions;
+
+public interface CommandExceptionType {
+}

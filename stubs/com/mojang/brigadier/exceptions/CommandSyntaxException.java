@@ -1,0 +1,21 @@
+// Stand-in for Brigadier (com.mojang.brigadier): small own implementation for the Urban Empire Addons build.
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.Message;
+
+public class CommandSyntaxException extends Exception {
+    private final CommandExceptionType type;
+    private final Message message;
+
+    public CommandSyntaxException(CommandExceptionType type, Message message) {
+        super(message.getString());
+        this.type = type;
+        this.message = message;
+    }
+
+    @Override public String getMessage() { return message.getString(); }
+
+    public Message getRawMessage() { return message; }
+
+    public CommandExceptionType getType() { return type; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JEI 15 API (mezz.jei.api): own minimal code, not JEI's.
+package mezz.jei.api.helpers;
+
+public interface IJeiHelpers {
+    IGuiHelper getGuiHelper();
+}

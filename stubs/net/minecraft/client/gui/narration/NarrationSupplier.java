@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1 (client GUI): own minimal code, not Mojang's.
+package net.minecraft.client.gui.narration;
+
+public interface NarrationSupplier {}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft 1.20.1: own minimal code, not Mojang's.
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StateDefinition<O, S extends StateHolder<O, S>> {
+    private final S any;
+
+    private StateDefinition(S any) { this.any = any; }
+
+    public S m_61090_() { return any; }
+
+    public static class Builder<O, S extends StateHolder<O, S>> {
+        private final O owner;
+        private final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder(O owner) { this.owner = owner; }
+
+        public Builder<O, S> m_61104_(Property<?>... added) {
+            properties.addAll(List.of(added));
+            return this;
+        }
+
+        // The first state holds each property's first possible value.
+        public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
+            Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+            properties.forEach(p -> values.put(p, p.getPossibleValues().get(0)));
+            return new StateDefinition<>(factory.apply(owner, values));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1: own minimal code, not Mojang's.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class BooleanProperty extends Property<Boolean> {
+    protected BooleanProperty(String name) { super(name, Boolean.class); }
+
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
+    public List<Boolean> getPossibleValues() { return List.of(false, true); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1: own minimal code, not Mojang's.
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext {
+}
