@@ -103,7 +103,7 @@ public class ZoneManager {
         zones.clear();
     }
 
-    public static void renameZone(int id, String newName) {
+    public static boolean renameZone(int id, String newName) {
         Zone zone = zones.get(id);
         if (zone != null) {
             zone.setName(newName);
@@ -111,6 +111,7 @@ public class ZoneManager {
         }
 		// Logged even when the id is unknown and nothing was renamed.
 		UrbanEmpireAddons.LOGGER.info("Renamed zone " + id + " to " + newName);
+		return zone != null;
 	}
 
     private static void loadZones(File file) {

@@ -48,6 +48,11 @@ public class WoodcutterScreen extends AbstractContainerScreen<WoodcutterMenu> {
         this.m_280273_(gfx);
         gfx.m_280218_(BG, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_);
 
+        // The menu runs its listener before it rebuilds the recipe list, so a list that shrank
+        // below one page may only be noticed here.
+        if (!isScrollBarActive())
+            scrollOffs = 0;
+
         // The right half of the scroller sprite is the greyed one, used when there is nothing to scroll.
         int scrollerY = f_97736_ + SCROLLER_Y + (int) (41.0F * scrollOffs);
         gfx.m_280218_(BG, f_97735_ + SCROLLER_X, scrollerY, isScrollBarActive() ? 176 : 188, 0, SCROLLER_W, SCROLLER_H);

@@ -35,11 +35,11 @@ public class DiscordCommand extends Command {
                             // visible without re-registering the command.
                             String address = ServerConfig.DISCORD_URL.get();
 
-                            // An unset or empty address ends with an error message but still
-                            // returns 1, so callers see the run as successful.
+                            // An unset or empty address ends with an error message and counts as
+                            // a failed run, like every other failure in these commands.
                             if (address == null || address.isEmpty()) {
                                 context.getSource().m_81352_(Component.m_237115_("commands.urban_empire_addons.discord.noAddress"));
-                                return 1;
+                                return 0;
                             }
 
                             // The same address is both the visible text and the OPEN_URL target,

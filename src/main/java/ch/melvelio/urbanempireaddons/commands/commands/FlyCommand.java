@@ -1,6 +1,7 @@
 package ch.melvelio.urbanempireaddons.commands.commands;
 
 import ch.melvelio.urbanempireaddons.commands.Command;
+import ch.melvelio.urbanempireaddons.config.ServerConfig;
 
 import com.mojang.brigadier.CommandDispatcher;
 
@@ -26,7 +27,8 @@ public class FlyCommand extends Command {
     public void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("urbanempire")
                 .then(Commands.m_82127_(this.name)
-                        .requires(source -> source.m_6761_(this.requiredLevel))
+                        // Read on every parse, so setServerConfig turns the command on and off at once.
+                        .requires(source -> source.m_6761_(this.requiredLevel) && ServerConfig.ENABLE_FLY_COMMAND.get())
                         .executes((context) -> {
                             // This call requires the source to be a player; running it from the
                             // console fails here before any state changes.

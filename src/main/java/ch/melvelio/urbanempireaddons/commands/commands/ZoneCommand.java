@@ -75,8 +75,9 @@ public class ZoneCommand extends Command {
                                 context.getSource().m_81352_(Component.m_237110_("commands.urban_empire_addons.zone.error.invalidId", idArg));
                                 return 0; // Abbruch des Befehls bei ungültiger ID
                             }
-                            // Nothing is written back to the server files here, unlike saveZone.
+                            // Written back to the server files at once, as saveZone does.
                             if (ZoneManager.removeZone(id)) {
+                                ZoneManager.saveZonesToServerFiles(context.getSource().m_81377_());
                                 context.getSource().m_288197_(() -> Component.m_237110_("commands.urban_empire_addons.zone.delete.success", id), true);
                                 return 1;
                             } else {
@@ -133,10 +134,13 @@ public class ZoneCommand extends Command {
                                     context.getSource().m_81352_(Component.m_237110_("commands.urban_empire_addons.zone.error.invalidId", idArg));
                                     return 0; // Abbruch des Befehls bei ungültiger ID
                                 }
-                                // The return value of renameZone is ignored, so success is
-                                // reported even when no zone has this id, and the change is not
-                                // saved to the server files here.
-                                ZoneManager.renameZone(id, newName);
+                                // An unknown id gets the same error as delete; a rename is saved to
+                                // the server files at once, as saveZone does.
+                                if (!ZoneManager.renameZone(id, newName)) {
+                                    context.getSource().m_81352_(Component.m_237110_("commands.urban_empire_addons.zone.delete.error.notFound", id));
+                                    return 0;
+                                }
+                                ZoneManager.saveZonesToServerFiles(context.getSource().m_81377_());
                                 context.getSource().m_288197_(() -> Component.m_237110_("commands.urban_empire_addons.zone.rename.success", id, newName), true);
                                 return 1;
                             })
