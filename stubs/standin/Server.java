@@ -124,7 +124,7 @@ public class Server extends MinecraftServer {
     // Left-click until broken: Forge's break event first, then the held item may keep the block.
     public boolean breakBlock(ServerPlayer player, BlockPos pos) {
         Level level = player.m_9236_();
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), player))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, player))) return false;
         ItemStack held = player.m_21205_();
         if (!held.m_41619_() && held.m_41720_().onBlockStartBreak(held, pos, player)) return false;
         level.setBlock(pos, Blocks.AIR.m_49966_());
@@ -145,7 +145,7 @@ public class Server extends MinecraftServer {
         Level level = player.m_9236_();
         UseOnContext context = new UseOnContext(level, player, InteractionHand.MAIN_HAND, new ItemStack(block), hit(pos));
         BlockState state = block.m_5573_(new BlockPlaceContext(context));
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, state, player))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, player))) return false;
         level.setBlock(pos, state);
         return true;
     }

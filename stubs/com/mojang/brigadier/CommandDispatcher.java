@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier): small own implementation for the Urban Empire Addons build.
+// Stand-in for Brigadier: own minimal code, not Mojang's.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -19,7 +19,6 @@ public class CommandDispatcher<S> {
 
     public CommandDispatcher() {}
 
-    public RootCommandNode<S> getRoot() { return root; }
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         root.addChild(command.build());

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier): small own implementation for the Urban Empire Addons build.
+// Stand-in for Brigadier: own minimal code, not Mojang's.
 package com.mojang.brigadier;
 
 public class StringReader implements ImmutableStringReader {
@@ -14,10 +14,6 @@ public class StringReader implements ImmutableStringReader {
     @Override public boolean canRead() { return cursor < string.length(); }
     @Override public char peek() { return string.charAt(cursor); }
     public void skip() { cursor++; }
-
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) cursor++;
-    }
 
     public String readUnquotedString() {
         int start = cursor;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1: own minimal code, not Mojang's.
 package net.minecraft.core;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
@@ -28,6 +27,4 @@ public class MappedRegistry<T> implements DefaultedRegistry<T> {
 
     public ResourceLocation getKey(T value) { return byValue.get(value); }
     public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-    public void removeNamespace(String namespace) { byId.keySet().removeIf(id -> { boolean r = id.getNamespace().equals(namespace); if (r) byValue.remove(byId.get(id)); return r; }); }
-    public Iterator<T> iterator() { return byId.values().iterator(); }
 }

@@ -45,7 +45,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
     }
 
     public void unload() { config = null; }
-    public boolean isLoaded() { return config != null; }
     public void save() { if (config != null) config.save(); }
 
     public static class Builder {

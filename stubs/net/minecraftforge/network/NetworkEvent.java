@@ -7,13 +7,11 @@ import net.minecraftforge.eventbus.api.Event;
 public class NetworkEvent extends Event {
     public static class Context {
         private final NetworkDirection direction;
-        private boolean handled;
 
         public Context(NetworkDirection direction) { this.direction = direction; }
 
         public NetworkDirection getDirection() { return direction; }
-        public boolean getPacketHandled() { return handled; }
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
+            public void setPacketHandled(boolean handled) { }
 
         // Packets are read on the main thread here, so the work runs at once.
         public CompletableFuture<Void> enqueueWork(Runnable work) {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier): small own implementation for the Urban Empire Addons build.
+// Stand-in for Brigadier: own minimal code, not Mojang's.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
@@ -15,7 +15,6 @@ public class CommandSyntaxException extends Exception {
 
     @Override public String getMessage() { return message.getString(); }
 
-    public Message getRawMessage() { return message; }
 
     public CommandExceptionType getType() { return type; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier): small own implementation for the Urban Empire Addons build.
+// Stand-in for Brigadier: own minimal code, not Mojang's.
 package com.mojang.brigadier.suggestion;
 
 import java.util.*;
@@ -15,7 +15,6 @@ public class SuggestionsBuilder {
     }
 
     public String getInput() { return input; }
-    public int getStart() { return start; }
     public String getRemaining() { return input.substring(start); }
     public String getRemainingLowerCase() { return getRemaining().toLowerCase(Locale.ROOT); }
 

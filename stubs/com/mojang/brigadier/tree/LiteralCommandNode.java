@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier): small own implementation for the Urban Empire Addons build.
+// Stand-in for Brigadier: own minimal code, not Mojang's.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;

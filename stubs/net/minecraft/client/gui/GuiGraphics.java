@@ -27,7 +27,6 @@ public class GuiGraphics {
     public void m_280557_(Font f, Component t, int x, int y) { tooltips.add(t); }
     public void m_280153_(Font f, ItemStack t, int x, int y) { tooltips.add(t); }
     public void m_280218_(ResourceLocation t, int x, int y, int u, int v, int w, int h) { blits.add(new Blit(t, x, y, u, v, w, h)); }
-    public void m_280163_(ResourceLocation t, int x, int y, float u, float v, int w, int h, int texW, int texH) { m_280218_(t, x, y, (int) u, (int) v, w, h); }
 
     public void m_280480_(ItemStack s, int x, int y) {
         if (!s.m_41619_()) items.add(new Item(s, x, y));

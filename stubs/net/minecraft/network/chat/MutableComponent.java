@@ -19,8 +19,6 @@ public class MutableComponent implements Component {
 
     MutableComponent(String text, String key, Object[] args) { this.text = text; this.key = key; this.args = args; }
 
-    public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
     public Style m_7383_() { return style; }
     public List<Component> m_7360_() { return siblings; }
     MutableComponent plainCopy() { return new MutableComponent(text, key, args); }

@@ -16,9 +16,7 @@ public class Style {
 
     public ChatFormatting getColor() { return color; }
     public boolean isBold() { return bold == Boolean.TRUE; }
-    public boolean isUnderlined() { return underlined == Boolean.TRUE; }
     public ClickEvent getClickEvent() { return clickEvent; }
-    public HoverEvent getHoverEvent() { return hoverEvent; }
 
     public Style m_131140_(ChatFormatting format) {
         if (format == ChatFormatting.BOLD) return m_131136_(true);

@@ -23,7 +23,6 @@ public final class ItemStack {
     public boolean m_41619_() { return this == f_41583_ || item == null || item == Items.AIR || count <= 0; }
     public Item m_41720_() { return m_41619_() ? Items.AIR : item; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void grow(int n) { count += n; }
     public void shrink(int n) { count -= n; }
     public int getMaxStackSize() { return m_41720_().getMaxStackSize(); }

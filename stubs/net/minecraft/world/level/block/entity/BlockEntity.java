@@ -7,13 +7,12 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntity {
     private final BlockEntityType<?> type;
     private final BlockPos pos;
-    private final BlockState state;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type; this.pos = pos; this.state = state;
+        this.type = type;
+        this.pos = pos;
     }
 
     public BlockEntityType<?> getType() { return type; }
     public BlockPos m_58899_() { return pos; }
-    public BlockState getBlockState() { return state; }
 }
