@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
@@ -14,6 +15,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraftforge.client.ConfigScreenHandler;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -57,6 +60,12 @@ public final class Client {
             received.add(serializer.m_8005_(new ResourceLocation(buffer.m_130277_()), buffer));
         }
         return received;
+    }
+
+    // The mods list's Config button: the screen comes from the mod's registered factory.
+    public void openConfigScreen(Screen parent) {
+        ModLoadingContext.get().getExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class)
+                .ifPresent(factory -> mc.m_91152_(factory.screenFunction().apply(mc, parent)));
     }
 
     // Reads what the server sent this player: channel messages and opened menus.

@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import net.minecraft.commands.CommandSource;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -25,7 +24,7 @@ public abstract class MinecraftServer implements CommandSource {
     private final PlayerList playerList = new PlayerList(this);
     private final GameProfileCache profileCache = new GameProfileCache();
     private final RecipeManager recipeManager = new RecipeManager();
-    private final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
+    private final CommandDispatcher<net.minecraft.commands.CommandSourceStack> commands = new CommandDispatcher<>();
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     // Where the messages that players receive are shown.
     public BiConsumer<ServerPlayer, Component> messages = (player, message) -> { };
@@ -42,7 +41,7 @@ public abstract class MinecraftServer implements CommandSource {
     public Path m_129843_(LevelResource resource) { return worldDir.resolve(resource.getId()); }
     public GameProfileCache m_129927_() { return profileCache; }
     public RecipeManager getRecipeManager() { return recipeManager; }
-    public CommandDispatcher<CommandSourceStack> getCommands() { return commands; }
+    public CommandDispatcher<net.minecraft.commands.CommandSourceStack> getCommands() { return commands; }
     public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
     public ServerLevel overworld() { return levels.get(Level.f_46428_); }
 
@@ -52,5 +51,4 @@ public abstract class MinecraftServer implements CommandSource {
     }
 
     public void m_213846_(Component message) { System.out.println(message.getString()); }
-    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, null, this, 4); }
 }

@@ -23,8 +23,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.ConfigScreenHandler;
-import net.minecraftforge.fml.ModLoadingContext;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,10 +35,11 @@ class ClientTest extends ModTest {
     /** Opens the config screen the way the mods list's Config button does, and renders it once. */
     Screen openConfigScreen() {
         start(Dist.CLIENT);
-        mc = Client.join(server, alice).mc;
+        Client client = Client.join(server, alice);
+        mc = client.mc;
         mc.m_91152_(parent);
-        ConfigScreenHandler.ConfigScreenFactory factory = ModLoadingContext.get().getExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class).get();
-        mc.m_91152_(factory.screenFunction().apply(mc, parent));
+        client.openConfigScreen(parent);
+        assertNotSame(parent, mc.screen);
         mc.screen.m_88315_(new GuiGraphics(), 0, 0, 0);
         return mc.screen;
     }
