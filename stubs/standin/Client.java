@@ -17,7 +17,6 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -72,7 +71,7 @@ public final class Client {
     public void receive() {
         for (Object packet; (packet = serverPlayer.connection.sent.poll()) != null; ) {
             if (packet instanceof SimpleChannel.Payload payload) {
-                payload.channel().receive(payload.data(), NetworkDirection.PLAY_TO_CLIENT);
+                payload.channel().receive(payload.data());
             } else if (packet instanceof NetworkHooks.OpenScreen open) {
                 FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.wrappedBuffer(open.extraData()));
                 MenuScreens.open(open.type(), mc, open.type().create(open.containerId(), mc.f_91074_.m_150109_(), extraData), open.title());

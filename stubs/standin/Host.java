@@ -44,10 +44,8 @@ public final class Host {
     private static Path modRoot;
     private static String modId;
     private static Map<String, byte[]> modClasses;
-    public static Object mod;
 
     public static Map<String, byte[]> modClasses() { return modClasses; }
-    public static String modId() { return modId; }
 
     public static void load(Dist dist, Path gameDir) {
         FMLEnvironment.dist = dist;
@@ -73,7 +71,7 @@ public final class Host {
                 }
             }
             if (modClass == null) throw new IllegalStateException("No @Mod class found in " + modRoot);
-            mod = modClass.getConstructor().newInstance();
+            modClass.getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Failed to load " + modId, e);
         } catch (IOException e) {

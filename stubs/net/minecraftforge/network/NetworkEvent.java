@@ -6,12 +6,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
     public static class Context {
-        private final NetworkDirection direction;
-
-        public Context(NetworkDirection direction) { this.direction = direction; }
-
-        public NetworkDirection getDirection() { return direction; }
-            public void setPacketHandled(boolean handled) { }
+        public void setPacketHandled(boolean handled) { }
 
         // Packets are read on the main thread here, so the work runs at once.
         public CompletableFuture<Void> enqueueWork(Runnable work) {

@@ -1,12 +1,10 @@
 // Stand-in for Forge 47: own minimal code, not Forge's.
 package net.minecraftforge.network.simple;
 
-import java.util.Optional;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 
 public class IndexedMessageCodec {
@@ -15,11 +13,10 @@ public class IndexedMessageCodec {
         final BiConsumer<MSG, FriendlyByteBuf> encoder;
         final Function<FriendlyByteBuf, MSG> decoder;
         final BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler;
-        final Optional<NetworkDirection> direction;
 
         MessageHandler(int index, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder,
-                       BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
-            this.index = index; this.encoder = encoder; this.decoder = decoder; this.handler = handler; this.direction = direction;
+                       BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {
+            this.index = index; this.encoder = encoder; this.decoder = decoder; this.handler = handler;
         }
     }
 }

@@ -24,7 +24,7 @@ public class SimpleChannel {
 
     public <MSG> IndexedMessageCodec.MessageHandler<MSG> registerMessage(int index, Class<MSG> type, BiConsumer<MSG, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
-        IndexedMessageCodec.MessageHandler<MSG> codec = new IndexedMessageCodec.MessageHandler<>(index, encoder, decoder, handler, direction);
+        IndexedMessageCodec.MessageHandler<MSG> codec = new IndexedMessageCodec.MessageHandler<>(index, encoder, decoder, handler);
         byType.put(type, codec);
         byIndex.put(index, codec);
         return codec;
@@ -44,11 +44,11 @@ public class SimpleChannel {
 
     // The receiving side: the registered decoder rebuilds the message and the handler runs it.
     @SuppressWarnings("unchecked")
-    public <MSG> void receive(byte[] bytes, NetworkDirection direction) {
+    public <MSG> void receive(byte[] bytes) {
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.wrappedBuffer(bytes));
         IndexedMessageCodec.MessageHandler<MSG> codec = (IndexedMessageCodec.MessageHandler<MSG>) byIndex.get((int) buffer.readUnsignedByte());
         MSG message = codec.decoder.apply(buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction);
+        NetworkEvent.Context context = new NetworkEvent.Context();
         codec.handler.accept(message, () -> context);
     }
 
