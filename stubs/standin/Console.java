@@ -14,6 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
 
 // The start command: a dedicated server whose standard input is the acting player's chat box.
@@ -77,7 +78,8 @@ public final class Console {
             case "use" -> say("used: " + server.useBlock(acting, pos(w, 1)));
             case "place" -> {
                 Block block = BuiltInRegistries.BLOCK.m_7745_(new ResourceLocation(w[1]));
-                say(server.place(acting, block, pos(w, 2)) ? "placed " + block : "not placed");
+                if (block == Blocks.AIR) say("unknown block " + w[1]);
+                else say(server.place(acting, block, pos(w, 2)) ? "placed " + block : "not placed");
             }
             case "spawn" -> {
                 BlockPos at = pos(w, 2);

@@ -14,6 +14,7 @@ import java.util.function.Supplier;
 import net.minecraftforge.fml.config.IConfigSpec;
 
 // Values live in a TOML file once the host loads the spec; before that, reading one throws.
+// The file autosaves, so a value set is written at once, as Forge's config files are.
 public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
     private final List<ConfigValue<?>> values;
     private final Map<String, String> sectionComments;
@@ -32,7 +33,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        CommentedFileConfig loaded = CommentedFileConfig.builder(file).sync().build();
+        CommentedFileConfig loaded = CommentedFileConfig.builder(file).sync().autosave().build();
         loaded.load();
         sectionComments.forEach(loaded::setComment);
         for (ConfigValue<?> value : values) {

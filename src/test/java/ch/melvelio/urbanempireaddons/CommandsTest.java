@@ -84,6 +84,10 @@ class CommandsTest extends ModTest {
         assertEquals(ServerConfig.DefaultRoles.MODERATOR, ServerConfig.DEFAULT_ROLE.get());
         assertEquals("See you at the station", ServerConfig.LOGIN_MESSAGE_CONTENT.get());
         assertEquals("Unknown or incomplete command", run(server.login("Bob", 2), "urbanempire setServerConfig enableRoles false"));
+
+        server.stop();
+        start(Dist.DEDICATED_SERVER);
+        assertEquals(ServerConfig.DefaultRoles.MODERATOR, ServerConfig.DEFAULT_ROLE.get());
     }
 
     @Test
