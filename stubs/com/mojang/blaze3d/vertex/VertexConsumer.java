@@ -8,6 +8,7 @@ import org.joml.Vector3f;
 public interface VertexConsumer {
     VertexConsumer vertex(float x, float y, float z);
     VertexConsumer m_6122_(int r, int g, int b, int a);
+    VertexConsumer normal(float x, float y, float z);
     void m_5752_();
 
     default VertexConsumer m_252986_(Matrix4f m, float x, float y, float z) {
@@ -19,5 +20,8 @@ public interface VertexConsumer {
         return m_6122_((int) (r * 255), (int) (g * 255), (int) (b * 255), (int) (a * 255));
     }
 
-    default VertexConsumer m_252939_(Matrix3f m, float x, float y, float z) { return this; }
+    default VertexConsumer m_252939_(Matrix3f m, float x, float y, float z) {
+        Vector3f n = m.transform(new Vector3f(x, y, z));
+        return normal(n.x, n.y, n.z);
+    }
 }

@@ -8,6 +8,7 @@ import ch.melvelio.urbanempireaddons.manager.models.Zone;
 import ch.melvelio.urbanempireaddons.registry.ModItems;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.Tesselator;
 
 import java.nio.file.Files;
 import java.util.List;
@@ -30,12 +31,13 @@ import standin.Client;
 
 class ClientTest extends ModTest {
     Minecraft mc;
+    Client client;
     Screen parent = new Screen(Component.m_237119_()) { };
 
     /** Opens the config screen the way the mods list's Config button does, and renders it once. */
     Screen openConfigScreen() {
         start(Dist.CLIENT);
-        Client client = Client.join(server, alice);
+        client = Client.join(server, alice);
         mc = client.mc;
         mc.m_91152_(parent);
         client.openConfigScreen(parent);
@@ -71,10 +73,16 @@ class ClientTest extends ModTest {
     }
 
     @Test
-    void cancelDropsTheEdits() {
+    void cancelAndEscapeDropTheEdits() {
         Screen screen = openConfigScreen();
         click(screen, widget(screen, "True"));
         click(screen, widget(screen, "Cancel"));
+        assertSame(parent, mc.screen);
+        assertTrue(ClientConfig.GIVE_STARTING_ITEMS.get());
+
+        client.openConfigScreen(parent);
+        click(mc.screen, widget(mc.screen, "True"));
+        assertTrue(mc.screen.m_7933_(256, 0, 0));
         assertSame(parent, mc.screen);
         assertTrue(ClientConfig.GIVE_STARTING_ITEMS.get());
     }
@@ -97,11 +105,15 @@ class ClientTest extends ModTest {
         mc.renderFrame();
 
         // Twenty segments a box, drawn once a frame: the red selection first, then the zones in green.
+        // Each vertex's normal is its segment's direction; the lines are flushed with the depth test off.
         List<BufferBuilder.Vertex> lines = mc.m_91269_().m_110104_().lines();
         assertEquals(120, lines.size());
-        assertEquals(new BufferBuilder.Vertex(0.5F, 2, 2, 255, 0, 0, 255), lines.get(0));
-        assertEquals(new BufferBuilder.Vertex(-0.5F, 0, 0, 0, 255, 0, 255), lines.get(40));
-        assertEquals(new BufferBuilder.Vertex(3.5F, 0, 0, 0, 255, 0, 255), lines.get(41));
+        assertEquals(new BufferBuilder.Vertex(0.5F, 2, 2, 255, 0, 0, 255, 1, 0, 0), lines.get(0));
+        assertEquals(new BufferBuilder.Vertex(-0.5F, 0, 0, 0, 255, 0, 255, 1, 0, 0), lines.get(40));
+        assertEquals(new BufferBuilder.Vertex(3.5F, 0, 0, 0, 255, 0, 255, 1, 0, 0), lines.get(41));
+        assertTrue(mc.m_91269_().m_110104_().seeThrough);
         assertEquals(List.of("ID: 70 (plaza)", "ID: 70 (plaza)", "ID: 71", "ID: 71"), mc.f_91062_.drawn.stream().map(t -> t.text()).toList());
+        // Each label's background is drawn with the position-colour shader.
+        assertEquals(2, Tesselator.m_85913_().quads.size());
     }
 }

@@ -88,7 +88,7 @@ class ZonesTest extends ModTest {
     }
 
     @Test
-    void zonesSurviveARestart() {
+    void zonesSurviveARestart() throws Exception {
         start(Dist.DEDICATED_SERVER);
         mark(alice, new BlockPos(0, 60, 0), new BlockPos(10, 70, 10));
         run(alice, "urbanempire zone save");
@@ -100,6 +100,14 @@ class ZonesTest extends ModTest {
         assertEquals("zone_auto", ZoneManager.getZone(first).getName());
         mark(alice, new BlockPos(1, 1, 1), new BlockPos(2, 2, 2));
         assertEquals("Zone " + (first + 1) + " (zone_auto) saved.", run(alice, "urbanempire zone save"));
+
+        // An empty or half-written file loads no zones and does not stop the start.
+        for (String text : List.of("", "{\"nextId\": 9, \"zones\": [{\"id\": 1, \"name\": \"pla")) {
+            server.stop();
+            Files.writeString(dir.resolve("world/data/urbanempire_zones.json"), text);
+            start(Dist.DEDICATED_SERVER);
+            assertTrue(ZoneManager.getAllZones().isEmpty());
+        }
     }
 
     @Test

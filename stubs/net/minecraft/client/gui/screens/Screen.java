@@ -54,10 +54,12 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
 
     public void m_280273_(GuiGraphics g) {}
 
-    // Escape closes the screen.
+    // Escape closes the screen; by default no screen follows.
     public boolean m_7933_(int key, int scan, int mods) {
         if (key != 256) return super.m_7933_(key, scan, mods);
-        f_96541_.m_91152_(null);
+        m_7379_();
         return true;
     }
+
+    public void m_7379_() { f_96541_.m_91152_(null); }
 }

@@ -14,6 +14,7 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
@@ -25,6 +26,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
+import org.joml.Vector3f;
 
 /**
  * Draws zone outlines and labels on the client, only while the player's main hand holds a
@@ -51,7 +53,7 @@ public class ZoneRenderer {
         MultiBufferSource.BufferSource bufferSource = mc.m_91269_().m_110104_();
 
         // Depth test is off so outlines and labels stay visible through terrain; it is turned back
-        // on before the buffers are flushed.
+        // on after the buffers are flushed.
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
         RenderSystem.disableDepthTest();
@@ -122,11 +124,11 @@ public class ZoneRenderer {
         // shifted pose.
         poseStack.m_85849_();
 
+        // Flushes the buffered lines and text for this frame before the state changes below.
+        bufferSource.m_109911_();
+
         RenderSystem.enableDepthTest();
         RenderSystem.disableBlend();
-
-        // Flushes the buffered lines and text for this frame after the state changes above.
-        bufferSource.m_109911_();
     }
 
     /**
@@ -181,7 +183,8 @@ public class ZoneRenderer {
     }
 
     /**
-     * Writes one segment as two vertices; both carry the same fixed upward normal.
+     * Writes one segment as two vertices; both carry the segment's direction as normal, which the
+     * line shader reads as the line's direction.
      */
     private static void drawLine(VertexConsumer consumer, PoseStack poseStack,
                           double x1, double y1, double z1,
@@ -191,15 +194,16 @@ public class ZoneRenderer {
         PoseStack.Pose pose = poseStack.m_85850_();
         Matrix4f matrix = pose.m_252922_();
         Matrix3f normalMatrix = pose.m_252943_();
+        Vector3f normal = new Vector3f((float) (x2 - x1), (float) (y2 - y1), (float) (z2 - z1)).normalize();
 
         consumer.m_252986_(matrix, (float) x1, (float) y1, (float) z1)
                 .m_85950_(r, g, b, a)
-                .m_252939_(normalMatrix, 0.0f, 1.0f, 0.0f)
+                .m_252939_(normalMatrix, normal.x(), normal.y(), normal.z())
                 .m_5752_();
 
         consumer.m_252986_(matrix, (float) x2, (float) y2, (float) z2)
                 .m_85950_(r, g, b, a)
-                .m_252939_(normalMatrix, 0.0f, 1.0f, 0.0f)
+                .m_252939_(normalMatrix, normal.x(), normal.y(), normal.z())
                 .m_5752_();
     }
 
@@ -227,6 +231,7 @@ public class ZoneRenderer {
         BufferBuilder buffer = tesselator.m_85915_();
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
+        RenderSystem.setShader(GameRenderer::m_172811_);
 
         // The background quad is drawn right away through the shared tesselator, not through
         // bufferSource, so it renders before the queued text.

@@ -128,6 +128,14 @@ public class UrbanEmpireConfigScreen extends Screen {
     }
 
     /**
+     * Escape returns to the parent screen, as Cancel does, and drops the edits.
+     */
+    @Override
+    public void m_7379_() {
+        this.f_96541_.m_91152_(parent);
+    }
+
+    /**
      * A custom list widget that holds entries for each config item.
      */
     private class ConfigList extends ObjectSelectionList<ConfigList.ConfigEntry> {
@@ -333,14 +341,15 @@ public class UrbanEmpireConfigScreen extends Screen {
             private void createEditBox() {
                 this.textField = new EditBox(Minecraft.m_91087_().f_91062_, 0, 0, 50, HEIGHT, Component.m_237119_());
                 textField.m_94144_(String.valueOf(configValue.get()));
-                // The responder clamps any parsed number out of range immediately. For min 1 and
+                // The responder clamps any parsed number above max immediately. For min 1 and
                 // max 10, typing 15 becomes "10". Writing the clamped text fires the responder
-                // again, but that value is in range, so it stops there. Text that is not a number,
+                // again, but that value is in range, so it stops there. A number below min is left,
+                // since more digits may follow, and save() clamps it. Text that is not a number,
                 // including an empty box, is left as typed.
                 textField.m_94151_(newVal -> {
                     try {
                         int val = Integer.parseInt(newVal);
-                        if (val < min || val > max) {
+                        if (val > max) {
                             val = Math.max(min, Math.min(max, val));
                             textField.m_94144_(String.valueOf(val));
                         }

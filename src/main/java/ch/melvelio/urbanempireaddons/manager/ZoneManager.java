@@ -8,6 +8,7 @@ import ch.melvelio.urbanempireaddons.util.ModConstants;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -120,9 +121,11 @@ public class ZoneManager {
         try (Reader reader = new FileReader(file)) {
             Gson gson = new Gson();
             SavedZoneData data = gson.fromJson(reader, SavedZoneData.class);
+            // An empty file parses to null and, like a missing file, loads nothing.
+            if (data == null) return;
 
-            // Clearing happens only after the file parsed, so a missing file leaves the current
-            // zones in place.
+            // Clearing happens only after the file parsed, so a missing, empty or unreadable file
+            // leaves the current zones in place.
             zones.clear();
 
             for (SavedZone sz : data.zones) {
@@ -140,7 +143,7 @@ public class ZoneManager {
             // ids are not reused across restarts.
             nextId = data.nextId;
 			UrbanEmpireAddons.LOGGER.info("Loaded " + zones.size() + " zones from " + file);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
 			UrbanEmpireAddons.LOGGER.error("Failed to load zones from " + file);
 		}

@@ -133,7 +133,7 @@ public class SetOpLevelCommand extends Command {
                     Component.m_237113_("✔ ")
                             .m_7220_(Component.m_237110_("commands.urban_empire_addons.set_op_level.success.op",
                                     Component.m_237113_(playerName).m_130940_(ChatFormatting.GOLD),
-                                    Component.m_237115_("commands.urban_empire_addons.set_op_level.roles." + levelString.toLowerCase())))
+                                    Component.m_237115_("commands.urban_empire_addons.set_op_level.roles." + new String[]{"guest", "player", "moderator", "admin", "owner"}[level])))
                             .m_130940_(ChatFormatting.GREEN),
                     true
             );
