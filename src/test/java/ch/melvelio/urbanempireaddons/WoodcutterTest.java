@@ -164,9 +164,9 @@ class WoodcutterTest extends ModTest {
         WoodCutterCategory category = (WoodCutterCategory) jei.categories.get(0);
         assertEquals("urban_empire_addons:woodcutter", category.getRecipeType().getUid().toString());
         assertEquals("Woodcutter", category.getTitle().getString());
-        List<Object> recipes = jei.recipes.get(WoodCutterCategory.WOODCUTTER_RECIPE_RECIPE_TYPE);
+        List<Object> recipes = jei.recipes.get(WoodCutterCategory.WOODCUTTER_RECIPE_TYPE);
         assertEquals(3, recipes.size());
-        assertEquals(new Jei.ClickArea(WoodcutterScreen.class, 8, 6, 50, 7, List.of(WoodCutterCategory.WOODCUTTER_RECIPE_RECIPE_TYPE)), jei.clickAreas.get(0));
+        assertEquals(new Jei.ClickArea(WoodcutterScreen.class, 8, 6, 50, 7, List.of(WoodCutterCategory.WOODCUTTER_RECIPE_TYPE)), jei.clickAreas.get(0));
 
         List<Jei.Slot> slots = Jei.layout(category, (WoodcutterRecipe) recipes.get(0));
         assertEquals(RecipeIngredientRole.INPUT, slots.get(0).role());

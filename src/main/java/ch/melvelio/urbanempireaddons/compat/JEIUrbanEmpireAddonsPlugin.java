@@ -39,12 +39,12 @@ public class JEIUrbanEmpireAddonsPlugin implements IModPlugin {
         RecipeManager recipeManager = Minecraft.m_91087_().f_91073_.m_7465_();
         List<WoodcutterRecipe> recipes = recipeManager.m_44013_(WoodcutterRecipe.Type.INSTANCE);
 
-        registration.addRecipes(WoodCutterCategory.WOODCUTTER_RECIPE_RECIPE_TYPE, recipes);
+        registration.addRecipes(WoodCutterCategory.WOODCUTTER_RECIPE_TYPE, recipes);
     }
 
     @Override
     public void registerGuiHandlers(IGuiHandlerRegistration registration) {
         // Die 8, 6, 50, 7 sind die Koordinaten des Bereichs, in dem der Benutzer klicken kann um ein JEI Recipe zu finden
-        registration.addRecipeClickArea(WoodcutterScreen.class, 8, 6, 50, 7, WoodCutterCategory.WOODCUTTER_RECIPE_RECIPE_TYPE);
+        registration.addRecipeClickArea(WoodcutterScreen.class, 8, 6, 50, 7, WoodCutterCategory.WOODCUTTER_RECIPE_TYPE);
     }
 }

@@ -20,7 +20,7 @@ import net.minecraft.world.item.ItemStack;
 public class WoodCutterCategory implements IRecipeCategory<WoodcutterRecipe> {
 
     // Same id as the game's recipe type, so both name woodcutting alike.
-    public static final RecipeType<WoodcutterRecipe> WOODCUTTER_RECIPE_RECIPE_TYPE =
+    public static final RecipeType<WoodcutterRecipe> WOODCUTTER_RECIPE_TYPE =
             RecipeType.create("urban_empire_addons", "woodcutter", WoodcutterRecipe.class);
 
     private final IDrawable background;
@@ -36,7 +36,7 @@ public class WoodCutterCategory implements IRecipeCategory<WoodcutterRecipe> {
 
     @Override
     public RecipeType<WoodcutterRecipe> getRecipeType() {
-        return WOODCUTTER_RECIPE_RECIPE_TYPE;
+        return WOODCUTTER_RECIPE_TYPE;
     }
 
     @Override

@@ -24,9 +24,9 @@ public class PlayerRestrictions {
 
     @SubscribeEvent
     public static void onBlockBreak(final BlockEvent.BreakEvent event) {
-        // Every handler cancels only when areConditionsMet returns true: dedicated server, the
+        // Every handler cancels only when isRestricted returns true: dedicated server, the
         // matching allowance off, roles on, and the player below level 1.
-        if (event.getPlayer() instanceof ServerPlayer player && areConditionsMet(player,
+        if (event.getPlayer() instanceof ServerPlayer player && isRestricted(player,
                 ServerConfig.ALLOW_GUEST_TO_BREAK_BLOCKS.get())) {
             // Cancel the event
             event.setCanceled(true);
@@ -39,7 +39,7 @@ public class PlayerRestrictions {
 
     @SubscribeEvent
     public static void onBlockPlace(final BlockEvent.EntityPlaceEvent event) {
-        if (event.getEntity() instanceof ServerPlayer player && areConditionsMet(player,
+        if (event.getEntity() instanceof ServerPlayer player && isRestricted(player,
                 ServerConfig.ALLOW_GUEST_TO_PLACE_BLOCKS.get())) {
             // Cancel the event
             event.setCanceled(true);
@@ -52,7 +52,7 @@ public class PlayerRestrictions {
 
     @SubscribeEvent
     public static void onBlockInteract(final PlayerInteractEvent.RightClickBlock event) {
-        if (event.getEntity() instanceof ServerPlayer player && areConditionsMet(player,
+        if (event.getEntity() instanceof ServerPlayer player && isRestricted(player,
                 ServerConfig.ALLOW_GUEST_TO_INTERACT_WITH_INVENTORY_BLOCKS.get())) {
             // The block state is read only after a guest is restricted, so other players never pay
             // for the lookup.
@@ -82,10 +82,10 @@ public class PlayerRestrictions {
     }
 
     @SubscribeEvent
-    public static void onPlayerAttack(final PlayerInteractEvent.EntityInteract event) {
+    public static void onEntityInteract(final PlayerInteractEvent.EntityInteract event) {
         // Plain and position-specific entity interactions are separate events, so both handlers
         // are needed to block guests fully.
-        if (event.getEntity() instanceof ServerPlayer player && areConditionsMet(player,
+        if (event.getEntity() instanceof ServerPlayer player && isRestricted(player,
                 ServerConfig.ALLOW_GUEST_TO_INTERACT_WITH_ENTITIES.get())) {
             // Cancel the event
             event.setCanceled(true);
@@ -97,8 +97,8 @@ public class PlayerRestrictions {
     }
 
     @SubscribeEvent
-    public static void onPlayerAttack(final PlayerInteractEvent.EntityInteractSpecific event) {
-        if (event.getEntity() instanceof ServerPlayer player && areConditionsMet(player,
+    public static void onEntityInteractSpecific(final PlayerInteractEvent.EntityInteractSpecific event) {
+        if (event.getEntity() instanceof ServerPlayer player && isRestricted(player,
                 ServerConfig.ALLOW_GUEST_TO_INTERACT_WITH_ENTITIES.get())) {
             // Cancel the event
             event.setCanceled(true);
@@ -113,14 +113,14 @@ public class PlayerRestrictions {
      * Returns true when the action must be blocked; integrated servers and single-player never
      * restrict anything.
      */
-    private static boolean areConditionsMet(final ServerPlayer player, final boolean configCondition) {
+    private static boolean isRestricted(final ServerPlayer player, final boolean allowedByConfig) {
         // Check if the player is on a dedicated server
         if (FMLEnvironment.dist != Dist.DEDICATED_SERVER) {
             return false; // If not on a dedicated server, return false
         }
 
         // If the configuration permits the action, allow it (return false)
-        if (configCondition) {
+        if (allowedByConfig) {
             return false; // Allow the action if the configuration permits it
         }
 

@@ -25,7 +25,7 @@ import net.minecraft.world.level.Level;
 
 public class WoodcutterMenu extends AbstractContainerMenu {
 
-    private final ContainerLevelAccess myAccess;
+    private final ContainerLevelAccess access;
     private final Container inputContainer;
     private final ResultContainer resultContainer;
     private final Slot inputSlot;
@@ -41,7 +41,7 @@ public class WoodcutterMenu extends AbstractContainerMenu {
 
         // Bound to the block position so validity checks, sounds and item returns on close happen
         // there.
-        this.myAccess = ContainerLevelAccess.m_39289_(playerInventory.f_35978_.m_9236_(), blockpos);
+        this.access = ContainerLevelAccess.m_39289_(playerInventory.f_35978_.m_9236_(), blockpos);
         this.level = playerInventory.f_35978_.m_9236_();
 
         // Any change to the single input slot is forwarded to the menu so the recipe list
@@ -75,7 +75,7 @@ public class WoodcutterMenu extends AbstractContainerMenu {
                 }
 
                 // Play the take sound at most once per game tick
-                WoodcutterMenu.this.myAccess.m_39292_((worldLevel, blockPos) -> {
+                WoodcutterMenu.this.access.m_39292_((worldLevel, blockPos) -> {
                     long gameTime = worldLevel.m_46467_();
                     if (WoodcutterMenu.this.lastSoundTime != gameTime) {
                         worldLevel.m_5594_(null, blockPos, SoundEvents.f_12494_, SoundSource.BLOCKS, 1.0F, 1.0F);
@@ -105,7 +105,7 @@ public class WoodcutterMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(Player player) {
-        return AbstractContainerMenu.m_38889_(this.myAccess, player, ModBlocks.WOODCUTTER.get());
+        return AbstractContainerMenu.m_38889_(this.access, player, ModBlocks.WOODCUTTER.get());
     }
 
     /**
@@ -248,7 +248,7 @@ public class WoodcutterMenu extends AbstractContainerMenu {
         super.m_6877_(player);
         // The input item goes back to the player on close; the result is not stored and is
         // dropped.
-        this.myAccess.m_39292_((level, blockPos) -> this.m_150411_(player, this.inputContainer));
+        this.access.m_39292_((level, blockPos) -> this.m_150411_(player, this.inputContainer));
     }
 
     public Container getInputContainer() {
@@ -295,16 +295,16 @@ public class WoodcutterMenu extends AbstractContainerMenu {
         }
 
         public ItemStack m_7407_(int index, int quantity) {
-            ItemStack itemstack = this.m_8020_(index);
-            if (!itemstack.m_41619_()) {
+            ItemStack itemStack = this.m_8020_(index);
+            if (!itemStack.m_41619_()) {
                 // Asking for the whole stack or more empties the slot and returns the original
                 // stack itself.
-                if (itemstack.m_41613_() <= quantity) {
+                if (itemStack.m_41613_() <= quantity) {
                     this.m_6836_(index, ItemStack.f_41583_);
-                    return itemstack;
+                    return itemStack;
                 } else {
-                    ItemStack splitStack = itemstack.m_41620_(quantity);
-                    if (itemstack.m_41613_() == 0) {
+                    ItemStack splitStack = itemStack.m_41620_(quantity);
+                    if (itemStack.m_41613_() == 0) {
                         this.m_6836_(index, ItemStack.f_41583_);
                     }
 

@@ -73,9 +73,9 @@ public class WoodcutterRecipe extends SingleItemRecipe {
     public NonNullList<Ingredient> m_7527_() {
         // A fresh one-element list each call, so callers can't change the recipe's ingredient
         // through it.
-        NonNullList<Ingredient> nonnulllist = NonNullList.m_122780_(1, Ingredient.f_43901_);
-        nonnulllist.set(0, this.f_44409_);
-        return nonnulllist;
+        NonNullList<Ingredient> ingredients = NonNullList.m_122780_(1, Ingredient.f_43901_);
+        ingredients.set(0, this.f_44409_);
+        return ingredients;
     }
 
     public ItemStack m_8043_(RegistryAccess access) {
