@@ -41,7 +41,7 @@ public class UrbanEmpireCommands {
 
         // This list feeds HelpCommand, so only commands in it are listed by help; HelpCommand
         // itself is not in it.
-        ArrayList<Command> commands = new ArrayList<Command>(List.of(
+        ArrayList<Command> commands = new ArrayList<>(List.of(
                 infoCommand,
                 trainCommand,
                 discordCommand,

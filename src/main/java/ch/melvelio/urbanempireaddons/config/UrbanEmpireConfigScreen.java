@@ -139,11 +139,8 @@ public class UrbanEmpireConfigScreen extends Screen {
      * A custom list widget that holds entries for each config item.
      */
     private class ConfigList extends ObjectSelectionList<ConfigList.ConfigEntry> {
-        private final Minecraft mc;
-
         public ConfigList(Minecraft mc, int width, int height, int top, int bottom, int itemHeight) {
             super(mc, width, height, top, bottom, itemHeight);
-            this.mc = mc;
             // Disable the list header
             this.m_93473_(false, 0);
         }

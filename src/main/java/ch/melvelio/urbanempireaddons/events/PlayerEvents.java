@@ -71,13 +71,12 @@ public class PlayerEvents {
         if (!event.getEntity().m_9236_().m_5776_()) {
             final List<ZoneSyncPacket.ZoneData> zoneDataList = new ArrayList<>();
             for (Zone zone : ZoneManager.getAllZones()) {
-                final String dimensionStr = zone.getDimension();
                 zoneDataList.add(new ZoneSyncPacket.ZoneData(
                         zone.getId(),
                         zone.getName(),
                         zone.getPos1(),
                         zone.getPos2(),
-                        dimensionStr
+                        zone.getDimension()
                 ));
             }
             // Send the zone data to the player
@@ -219,20 +218,18 @@ public class PlayerEvents {
             // leads to a second grant.
             persistentData.m_128379_(STARTING_ITEMS_TAG, true);
 
-            // Add the starting items to the player's inventory
-            {
-                // Items that do not fit in the inventory are not dropped here.
-                player.m_150109_().m_36054_(new ItemStack(ModItems.buildTool.get()));
-                player.m_150109_().m_36054_(new ItemStack(ModBlocks.blockHutTownHall));
-                player.m_150109_().m_36054_(new ItemStack(Items.f_42383_));
-                player.m_150109_().m_36054_(new ItemStack(Items.f_42385_));
-                player.m_150109_().m_36054_(new ItemStack(Items.f_42386_));
-                player.m_150109_().m_36054_(new ItemStack(Items.f_42384_));
-                player.m_150109_().m_36054_(new ItemStack(Items.f_42674_, 20));
-                player.m_150109_().m_36054_(new ItemStack(Items.f_42594_, 64));
-                player.m_150109_().m_36054_(new ItemStack(Items.f_42594_, 64));
-                player.m_150109_().m_36054_(new ItemStack(Items.f_41837_, 64));
-            }
+            // Add the starting items to the player's inventory; items that do not fit in the
+            // inventory are not dropped here.
+            player.m_150109_().m_36054_(new ItemStack(ModItems.buildTool.get()));
+            player.m_150109_().m_36054_(new ItemStack(ModBlocks.blockHutTownHall));
+            player.m_150109_().m_36054_(new ItemStack(Items.f_42383_));
+            player.m_150109_().m_36054_(new ItemStack(Items.f_42385_));
+            player.m_150109_().m_36054_(new ItemStack(Items.f_42386_));
+            player.m_150109_().m_36054_(new ItemStack(Items.f_42384_));
+            player.m_150109_().m_36054_(new ItemStack(Items.f_42674_, 20));
+            player.m_150109_().m_36054_(new ItemStack(Items.f_42594_, 64));
+            player.m_150109_().m_36054_(new ItemStack(Items.f_42594_, 64));
+            player.m_150109_().m_36054_(new ItemStack(Items.f_41837_, 64));
         }
     }
 }

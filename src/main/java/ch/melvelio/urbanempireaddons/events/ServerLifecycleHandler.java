@@ -2,7 +2,6 @@ package ch.melvelio.urbanempireaddons.events;
 
 import ch.melvelio.urbanempireaddons.manager.ZoneManager;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
 import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -19,9 +18,8 @@ public class ServerLifecycleHandler {
      */
     @SubscribeEvent
     public static void onServerAboutToStart(final ServerAboutToStartEvent event) {
-        MinecraftServer server = event.getServer();
         // Load zones from file when server starts
-        ZoneManager.loadZonesFromServerFiles(server);
+        ZoneManager.loadZonesFromServerFiles(event.getServer());
     }
 
     /**
@@ -30,9 +28,8 @@ public class ServerLifecycleHandler {
      */
     @SubscribeEvent
     public static void onServerStopped(final ServerStoppedEvent event) {
-        MinecraftServer server = event.getServer();
         // Save zones to file when server stops
-        ZoneManager.saveZonesToServerFiles(server, true);
+        ZoneManager.saveZonesToServerFiles(event.getServer(), true);
     }
 
 }

@@ -25,7 +25,6 @@ public class ZoneToolItem extends Item {
      * SUCCESS without changing the stack.
      */
     public InteractionResult m_6225_(UseOnContext context) {
-        context.m_43725_();
         BlockPos pos = context.m_8083_();
         Player player = context.m_43723_();
         ItemStack stack = context.m_43722_();

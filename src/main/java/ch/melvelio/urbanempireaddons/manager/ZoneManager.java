@@ -251,13 +251,12 @@ public class ZoneManager {
     public static void syncZones() {
         List<ZoneSyncPacket.ZoneData> zoneDataList = new ArrayList<>();
         for (Zone zone : zones.values()) {
-			String dimensionStr = zone.getDimension();            
 			zoneDataList.add(new ZoneSyncPacket.ZoneData(
                 zone.getId(),
                 zone.getName(),
                 zone.getPos1(),
                 zone.getPos2(),
-                dimensionStr
+                zone.getDimension()
             ));
         }
         // Goes to every connected player whatever their dimension; the dimension travels as text

@@ -63,11 +63,10 @@ public class WoodcutterBlock extends BaseEntityBlock {
             return InteractionResult.SUCCESS;
         }
         else {
-            BlockEntity blockentity = level.m_7702_(pos);
-            if (blockentity instanceof WoodcutterBlockEntity) {
+            if (level.m_7702_(pos) instanceof WoodcutterBlockEntity woodcutter) {
                 // The block position is written to the open packet so the client-side menu can be
                 // built for the same block.
-                NetworkHooks.openScreen((ServerPlayer)player, (WoodcutterBlockEntity)blockentity, pos);
+                NetworkHooks.openScreen((ServerPlayer) player, woodcutter, pos);
                 player.m_36220_(Stats.f_12978_);
             }
             else {
@@ -81,9 +80,8 @@ public class WoodcutterBlock extends BaseEntityBlock {
 
     @Nullable
     public MenuProvider m_7246_(BlockState blockState, Level level, BlockPos pos) {
-        BlockEntity blockEntity = level.m_7702_(pos);
-        if (blockEntity instanceof WoodcutterBlockEntity){
-            return (MenuProvider) blockEntity;
+        if (level.m_7702_(pos) instanceof WoodcutterBlockEntity woodcutter) {
+            return woodcutter;
         }
         return new SimpleMenuProvider((id, inv, player) -> new WoodcutterMenu(id, inv, pos), Component.m_237115_("container.urban_empire_addons.woodcutter"));
     }

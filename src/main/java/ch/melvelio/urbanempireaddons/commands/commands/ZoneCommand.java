@@ -13,6 +13,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -41,7 +42,7 @@ public class ZoneCommand extends Command {
                             String nameArg = StringArgumentType.getString(context, "name");
                             return saveZone(context, -1, nameArg);
                         })
-                        .then(net.minecraft.commands.Commands.m_82129_("id", StringArgumentType.word())
+                        .then(Commands.m_82129_("id", StringArgumentType.word())
                             .executes(context -> {
                                 String nameArg = StringArgumentType.getString(context, "name");
                                 String idString = StringArgumentType.getString(context, "id");
