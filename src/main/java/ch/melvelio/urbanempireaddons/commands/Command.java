@@ -1,5 +1,7 @@
 package ch.melvelio.urbanempireaddons.commands;
 
+import ch.melvelio.urbanempireaddons.util.ModConstants;
+
 import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -33,7 +35,7 @@ public abstract class Command {
      */
     public void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(
-                Commands.m_82127_("urbanempire")
+                Commands.m_82127_(ModConstants.COMMAND_PREFIX)
                         .then(Commands.m_82127_(name)
                                 .requires(source -> {
                                     // Hidden and refused for sources below requiredLevel.

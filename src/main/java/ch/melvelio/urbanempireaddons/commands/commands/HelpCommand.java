@@ -1,6 +1,7 @@
 package ch.melvelio.urbanempireaddons.commands.commands;
 
 import ch.melvelio.urbanempireaddons.commands.Command;
+import ch.melvelio.urbanempireaddons.util.ModConstants;
 
 import com.mojang.brigadier.CommandDispatcher;
 
@@ -32,7 +33,7 @@ public class HelpCommand extends Command {
 
     @Override
     public void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(Commands.m_82127_("urbanempire")
+        dispatcher.register(Commands.m_82127_(ModConstants.COMMAND_PREFIX)
                 .then(Commands.m_82127_(this.name)
                         .requires(source -> source.m_6761_(this.requiredLevel))
                         .executes((context) -> {

@@ -3,6 +3,7 @@ package ch.melvelio.urbanempireaddons.commands.commands;
 import ch.melvelio.urbanempireaddons.commands.Command;
 import ch.melvelio.urbanempireaddons.config.ServerConfig;
 import ch.melvelio.urbanempireaddons.config.ServerConfigEnum;
+import ch.melvelio.urbanempireaddons.util.ModConstants;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
@@ -32,7 +33,7 @@ public class SetServerConfigCommand extends Command {
 
     @Override
     public void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(Commands.m_82127_("urbanempire")
+        dispatcher.register(Commands.m_82127_(ModConstants.COMMAND_PREFIX)
                 .then(Commands.m_82127_(this.name)
                         .requires(source -> source.m_6761_(this.requiredLevel))
                         .then(Commands.m_82129_("key", StringArgumentType.word())

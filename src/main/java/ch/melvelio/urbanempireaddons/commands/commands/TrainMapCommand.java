@@ -2,6 +2,7 @@ package ch.melvelio.urbanempireaddons.commands.commands;
 
 import ch.melvelio.urbanempireaddons.commands.Command;
 import ch.melvelio.urbanempireaddons.config.ServerConfig;
+import ch.melvelio.urbanempireaddons.util.ModConstants;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -31,7 +32,7 @@ public class TrainMapCommand extends Command {
     public void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // Registering the "urbanempire" literal again in each command merges with the other
         // subcommands under the same root.
-        dispatcher.register(LiteralArgumentBuilder.<CommandSourceStack>literal("urbanempire")
+        dispatcher.register(LiteralArgumentBuilder.<CommandSourceStack>literal(ModConstants.COMMAND_PREFIX)
             .then(LiteralArgumentBuilder.<CommandSourceStack>literal(name)
                 .requires(source -> source.m_6761_(requiredLevel))
                 .executes(context -> {

@@ -3,6 +3,7 @@ package ch.melvelio.urbanempireaddons.commands.commands;
 import ch.melvelio.urbanempireaddons.commands.Command;
 import ch.melvelio.urbanempireaddons.manager.ZoneManager;
 import ch.melvelio.urbanempireaddons.manager.models.Zone;
+import ch.melvelio.urbanempireaddons.util.ModConstants;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
@@ -32,7 +33,7 @@ public class ZoneCommand extends Command {
 
     @Override
     public void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(LiteralArgumentBuilder.<CommandSourceStack>literal("urbanempire")
+        dispatcher.register(LiteralArgumentBuilder.<CommandSourceStack>literal(ModConstants.COMMAND_PREFIX)
             .then(LiteralArgumentBuilder.<CommandSourceStack>literal(name)
                 .requires(source -> source.m_6761_(requiredLevel)) // Berechtigung prüfen
                 .then(LiteralArgumentBuilder.<CommandSourceStack>literal("save")
